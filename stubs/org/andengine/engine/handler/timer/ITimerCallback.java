@@ -1,0 +1,7 @@
+/* Engine stand-in (see README). */
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+
+	void onTimePassed(TimerHandler pTimerHandler);
+}

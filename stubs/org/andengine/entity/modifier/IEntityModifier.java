@@ -1,0 +1,11 @@
+/* Engine stand-in (see README). */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+
+	public interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
+	}
+}

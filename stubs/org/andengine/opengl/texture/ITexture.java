@@ -1,0 +1,11 @@
+/* Engine stand-in (see README). */
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+
+	int getWidth();
+
+	int getHeight();
+
+	void load();
+}
