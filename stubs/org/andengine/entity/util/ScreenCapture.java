@@ -1,10 +1,12 @@
 /*
  * Engine stand-in (see README): with no renderer there are no scene pixels, so on the next frame
- * a capture writes a plain w x h PNG at the path and calls back, or reports the failure.
+ * a capture writes a plain black w x h PNG, as a cleared screen, at the path and calls back, or
+ * reports the failure.
  */
 package org.andengine.entity.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.io.FileOutputStream;
 
@@ -31,7 +33,9 @@ public class ScreenCapture extends Entity {
 		if (callback != null) {
 			mScreenCaptureCallback = null;
 			try (FileOutputStream out = new FileOutputStream(mFilePath)) {
-				Bitmap.createBitmap(mCaptureWidth, mCaptureHeight, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+				final Bitmap bitmap = Bitmap.createBitmap(mCaptureWidth, mCaptureHeight, Bitmap.Config.ARGB_8888);
+				bitmap.eraseColor(Color.BLACK);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			} catch (final Exception e) {
 				callback.onScreenCaptureFailed(mFilePath, e);
 				return;
