@@ -102,10 +102,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public Entity getParent() {
-		return mParent;
-	}
-
 	public void attachChild(final Entity pEntity) {
 		pEntity.mParent = this;
 		mChildren.add(pEntity);

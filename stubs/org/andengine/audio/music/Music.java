@@ -31,16 +31,4 @@ public class Music {
 	public boolean isPlaying() {
 		return mPlaying;
 	}
-
-	public boolean isLooping() {
-		return mLooping;
-	}
-
-	public float getVolume() {
-		return mVolume;
-	}
-
-	public int getPosition() {
-		return mPositionMilliseconds;
-	}
 }

@@ -3,9 +3,5 @@ package org.andengine.opengl.texture;
 
 public interface ITexture {
 
-	int getWidth();
-
-	int getHeight();
-
 	void load();
 }

@@ -19,10 +19,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public ITexture getTexture() {
-		return mTexture;
-	}
-
 	public float getTextureX() {
 		return mTextureX;
 	}

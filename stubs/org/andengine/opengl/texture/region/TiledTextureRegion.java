@@ -11,12 +11,4 @@ public class TiledTextureRegion extends TextureRegion {
 		super(pTexture, pTextureRegions[0].getTextureX(), pTextureRegions[0].getTextureY(), pTextureRegions[0].getWidth(), pTextureRegions[0].getHeight());
 		mTextureRegions = pTextureRegions;
 	}
-
-	public int getTileCount() {
-		return mTextureRegions.length;
-	}
-
-	public TextureRegion getTextureRegion(final int pTileIndex) {
-		return mTextureRegions[pTileIndex];
-	}
 }

@@ -18,8 +18,4 @@ public class TexturePackerTextureRegion extends TextureRegion {
 	public int getID() {
 		return mID;
 	}
-
-	public String getSource() {
-		return mSource;
-	}
 }
