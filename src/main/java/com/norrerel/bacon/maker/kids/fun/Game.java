@@ -177,10 +177,10 @@ public class Game extends BaseGameActivity {
 	/** The back key opens the exit dialog of the scene on screen; on the splash it is left to Android. */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		Scene scene = SceneManager.getInstance().getCurrentScene();
 		if (keyCode != KeyEvent.KEYCODE_BACK) {
 			return super.onKeyDown(keyCode, event);
 		}
+		Scene scene = SceneManager.getInstance().getCurrentScene();
 		if (scene instanceof MenuScene) {
 			((MenuScene) scene).appearDialog();
 		} else if (scene instanceof MixingScene) {
