@@ -32,8 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DecoratingTest extends GameTestCase {
 
 	private Decorating decorate() {
-		launch();
-		play(4.1);
+		toMenu();
 		Decorating decorating = (Decorating) SceneManager.getInstance().createDecorate();
 		play(3.6);
 		return decorating;

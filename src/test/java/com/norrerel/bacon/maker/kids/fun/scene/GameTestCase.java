@@ -31,6 +31,13 @@ public abstract class GameTestCase {
 		game = controller.get();
 	}
 
+	/** Launches the game and plays on until the menu, 4 s in, is on screen. */
+	protected MenuScene toMenu() {
+		launch();
+		play(4.1);
+		return (MenuScene) scene();
+	}
+
 	protected void play(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}

@@ -35,12 +35,6 @@ public class MenuAndExitTest extends GameTestCase {
 		}
 	}
 
-	private MenuScene toMenu() {
-		launch();
-		play(6.1);
-		return (MenuScene) scene();
-	}
-
 	private int soundInfo() {
 		return game.getSharedPreferences().getInt("soundInfo", 0);
 	}
@@ -83,6 +77,7 @@ public class MenuAndExitTest extends GameTestCase {
 	@Test
 	public void soundToggleIsStoredAndALaterLaunchKeepsIt() {
 		MenuScene menu = toMenu();
+		play(2);
 		tap(menu.sound_on);
 		assertEquals(1, soundInfo());
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
@@ -96,6 +91,7 @@ public class MenuAndExitTest extends GameTestCase {
 
 		controller.pause().stop().destroy();
 		menu = toMenu();
+		play(2);
 		assertTrue(menu.sound_off.isVisible());
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		tap(menu.start_btn);
@@ -123,8 +119,7 @@ public class MenuAndExitTest extends GameTestCase {
 
 	@Test
 	public void backOpensTheExitDialogAndNoPlaysOn() throws Exception {
-		launch();
-		play(4.1);
+		toMenu();
 		SceneManager scenes = SceneManager.getInstance();
 		List<Supplier<Scene>> creators = Arrays.asList(scenes::creatMixingScene, scenes::creatFreezerScene, scenes::creatBakingMeat,
 				scenes::createCuttingMeat, scenes::createBakingMeatInPan, scenes::createMenuScene);
@@ -149,8 +144,7 @@ public class MenuAndExitTest extends GameTestCase {
 		back();
 		assertTrue(game.isFinishing());
 
-		launch();
-		play(4.1);
+		toMenu();
 		SceneManager.getInstance().creatFreezerScene();
 		back();
 		assertEquals(0, exitStatusOfTap(YES_X, BUTTON_Y));
@@ -158,8 +152,7 @@ public class MenuAndExitTest extends GameTestCase {
 
 	@Test
 	public void backOnDecoratingHidesThePictureAndYesStartsANewRound() throws Exception {
-		launch();
-		play(4.1);
+		toMenu();
 		Decorating decorating = (Decorating) SceneManager.getInstance().createDecorate();
 		play(6.1);
 		tap(decorating.next_arrow);
@@ -181,8 +174,7 @@ public class MenuAndExitTest extends GameTestCase {
 
 	@Test
 	public void backOnDecoratingThenNoEndsTheProcess() {
-		launch();
-		play(4.1);
+		toMenu();
 		SceneManager.getInstance().createDecorate();
 		back();
 		assertEquals(0, exitStatusOfTap(NO_X, BUTTON_Y));

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowLog;
 public class PlayTest extends GameTestCase {
 
 	private MixingScene toMixing() {
-		launch();
-		play(6.1);
+		toMenu();
+		play(2);
 		tap(((MenuScene) scene()).start_btn);
 		play(0.5);
 		return (MixingScene) scene();
@@ -37,9 +37,8 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void menuStartShowsPressedFrameThenMixing() {
-		launch();
-		play(6.1);
-		MenuScene menu = (MenuScene) scene();
+		MenuScene menu = toMenu();
+		play(2);
 		touch(MotionEvent.ACTION_DOWN, 380, 370);
 		assertEquals(4, menu.start_btn.getCurrentTileIndex());
 		assertTrue(SoundClass.getInstance().next_sound.isPlaying());
@@ -92,8 +91,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void freezerTakesTheMeatInFreezesItAndGivesItBack() {
-		launch();
-		play(4.1);
+		toMenu();
 		FreezerScene freezer = (FreezerScene) SceneManager.getInstance().creatFreezerScene();
 		tap(freezer.freezer);
 		assertEquals(1, freezer.freezer.getCurrentTileIndex());
@@ -115,8 +113,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void grillCooksTheMeatThenShowsNext() {
-		launch();
-		play(4.1);
+		toMenu();
 		BakingMeat grill = (BakingMeat) SceneManager.getInstance().creatBakingMeat();
 		assertEquals(4, grill.MeatBaking.getCurrentTileIndex());
 		play(7.9);
@@ -131,8 +128,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void cuttingTakesThreeStrokesTwoSecondsApart() {
-		launch();
-		play(4.1);
+		toMenu();
 		CuttingMeatScene cutting = (CuttingMeatScene) SceneManager.getInstance().createCuttingMeat();
 		drag(cutting.knife, 650, 237);
 		assertTrue(cutting.meat_piece_1.isVisible());
@@ -152,8 +148,7 @@ public class PlayTest extends GameTestCase {
 
 	@Test
 	public void panFriesTheMeatAfterTheSwitch() {
-		launch();
-		play(4.1);
+		toMenu();
 		BakingMeatInPanScene pan = (BakingMeatInPanScene) SceneManager.getInstance().createBakingMeatInPan();
 		play(2.1);
 		assertEquals(100, pan.meat.getY(), 0.01);
