@@ -15,6 +15,10 @@ public class Sprite extends Entity {
 		mTextureRegion = pTextureRegion;
 	}
 
+	public TextureRegion getTextureRegion() {
+		return mTextureRegion;
+	}
+
 	/** Returns whether the touch was handled; a plain sprite handles none. */
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		return false;

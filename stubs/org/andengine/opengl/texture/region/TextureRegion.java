@@ -19,6 +19,10 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
+	public ITexture getTexture() {
+		return mTexture;
+	}
+
 	public float getTextureX() {
 		return mTextureX;
 	}

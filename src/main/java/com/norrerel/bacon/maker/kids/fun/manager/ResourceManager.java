@@ -2,6 +2,8 @@ package com.norrerel.bacon.maker.kids.fun.manager;
 
 import com.norrerel.bacon.maker.kids.fun.Game;
 
+import java.util.HashMap;
+
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
@@ -26,6 +28,9 @@ public class ResourceManager {
 	public  VertexBufferObjectManager vbom;
 	public  Game activity;
 	public TextureRegion[] decoratingRegion;
+	// Loaded once per engine and handed out again, so rebuilding a scene loads nothing new.
+	private final HashMap<String, TextureRegion> simpleRegions = new HashMap<String, TextureRegion>();
+	private final HashMap<String, TexturePack> texturePacks = new HashMap<String, TexturePack>();
 
 
 	private static ResourceManager INSTANCE;
@@ -36,6 +41,8 @@ public class ResourceManager {
 		getInstance().activity = activity;
 		getInstance().camera = camera;
 		getInstance().vbom = vbom;
+		getInstance().simpleRegions.clear();
+		getInstance().texturePacks.clear();
 	}
 
 
@@ -46,17 +53,22 @@ public class ResourceManager {
 	}
 
 	/**
-	 * Each call builds and loads its own atlas of the given size and places the image at its
-	 * top-left corner. Width and height must cover the image, for example 800x480 for the baking
-	 * background.
+	 * The first call for a file builds and loads its own atlas of the given size and places the
+	 * image at its top-left corner; later calls return that region. Width and height must cover
+	 * the image, for example 800x480 for the baking background.
 	 */
 	public TextureRegion getSimpleRegion(int width, int height, String fileName){
+
+		if (simpleRegions.containsKey(fileName)) {
+			return simpleRegions.get(fileName);
+		}
 
 		final BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas(engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
 
 		final TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, 
 				fileName, 0, 0);
+		simpleRegions.put(fileName, commonTextureRegion);
 
 		return commonTextureRegion;
 
@@ -122,12 +134,17 @@ public class ResourceManager {
 	private TexturePack getTexturePack(String absoluteFolderRawPath, String spriteXMLName) {
 
 		TexturePackLoader texturePackLoader = null;
-		TexturePack texturePack = null;
+		TexturePack texturePack = texturePacks.get(absoluteFolderRawPath + spriteXMLName);
+
+		if (texturePack != null) {
+			return texturePack;
+		}
 
 		try {
 			texturePackLoader = new TexturePackLoader(activity.getTextureManager(), absoluteFolderRawPath);
 			texturePack = texturePackLoader.loadFromAsset(activity.getAssets(), spriteXMLName);
 			texturePack.loadTexture();
+			texturePacks.put(absoluteFolderRawPath + spriteXMLName, texturePack);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

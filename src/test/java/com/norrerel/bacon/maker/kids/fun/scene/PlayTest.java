@@ -127,6 +127,15 @@ public class PlayTest extends GameTestCase {
 	}
 
 	@Test
+	public void grillPlayedAgainReusesItsLoadedTextures() {
+		toMenu();
+		BakingMeat first = (BakingMeat) SceneManager.getInstance().creatBakingMeat();
+		BakingMeat again = (BakingMeat) SceneManager.getInstance().creatBakingMeat();
+		assertSame(first.bg.getTextureRegion(), again.bg.getTextureRegion());
+		assertSame(first.BakingMeatRegion.getTexture(), again.BakingMeatRegion.getTexture());
+	}
+
+	@Test
 	public void cuttingTakesThreeStrokesTwoSecondsApart() {
 		toMenu();
 		CuttingMeatScene cutting = (CuttingMeatScene) SceneManager.getInstance().createCuttingMeat();
