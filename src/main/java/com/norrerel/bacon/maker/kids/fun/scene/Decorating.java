@@ -1277,6 +1277,8 @@ public class Decorating extends Scene {
 
 					share_btn.animate(new long[] { 10 },
 							new int[] { 16 });
+					// Writes SampleStudio.png on the next frame, before the timer below sends it.
+					capture_image();
 
 					// A 0.2 s one-shot timer separates the pressed frame from the action. The
 					// handler unregisters itself so it is not left in the scene's update list.
@@ -1286,8 +1288,7 @@ public class Decorating extends Scene {
 										final TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
 									
-									// Shares the file capture_image writes. If Save has not run
-									// yet, this path may not exist when the chooser opens.
+									// Shares the file capture_image wrote on this tap.
 									File animalDecoration = new File(Environment.getExternalStorageDirectory()+ "/SampleStudio/"+"SampleStudio.png");
 
 									

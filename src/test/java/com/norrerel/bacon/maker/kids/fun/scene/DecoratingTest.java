@@ -139,8 +139,9 @@ public class DecoratingTest extends GameTestCase {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "SampleStudio/SampleStudio.png")),
-				send.getParcelableExtra(Intent.EXTRA_STREAM));
+		File picture = new File(Environment.getExternalStorageDirectory(), "SampleStudio/SampleStudio.png");
+		assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue(picture.isFile());
 	}
 
 	private static void canOpen(String uri) {
