@@ -490,8 +490,8 @@ public class Decorating extends Scene {
 
 	/**
 	 * Builds a draggable drink glass. Each call attaches and registers a new sprite and repoints
-	 * drinkAnim to it. Earlier glasses stay on screen, and line 81 only reaches the one drinkAnim
-	 * holds at that moment.
+	 * drinkAnim to it. Earlier glasses stay on screen, and each glass joins EatingElement_ArrayList,
+	 * so the next arrow unregisters them all.
 	 */
 	private void DrinkAnim() {
 
@@ -525,6 +525,7 @@ public class Decorating extends Scene {
 		};
 		attachChild(drinkAnim);
 		registerTouchArea(drinkAnim);
+		EatingElement_ArrayList.add(drinkAnim);
 	}
 	private void drinks_icon() {
 

@@ -80,12 +80,12 @@ public class DecoratingTest extends GameTestCase {
 			play(1);
 			tap(decorating.fruit_1_icon);
 		}
-		assertEquals(2, decorating.EatingElement_ArrayList.size());
-		Sprite fruit = decorating.EatingElement_ArrayList.get(1);
+		assertEquals(3, decorating.EatingElement_ArrayList.size());
+		Sprite fruit = decorating.EatingElement_ArrayList.get(2);
 		drag(fruit, 755, 435);
 		play(0.6);
 		assertEquals(0, fruit.getScaleX(), 0.01);
-		assertEquals(1, decorating.EatingElement_ArrayList.get(0).getScaleX(), 0.01);
+		assertEquals(1, decorating.EatingElement_ArrayList.get(1).getScaleX(), 0.01);
 	}
 
 	@Test
