@@ -344,6 +344,8 @@ public class MixingScene extends Scene {
 					if (e.getY() > 150 && counter == 0) {
 
 						MixingAnim.animate(new long[] { 100 }, new int[] { 2 });
+						// -1 until this fade ends, so later moves start no other fade.
+						counter = -1;
 						MixingAnim.registerEntityModifier(new AlphaModifier(3, 0, 1, new IEntityModifier.IEntityModifierListener() {
 
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -352,8 +354,8 @@ public class MixingScene extends Scene {
 
 							public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 
-								// counter changes only in these fade callbacks, so the next stage
-								// waits until this fade has finished.
+								// counter leaves -1 only in these fade callbacks, so the next
+								// stage waits until this fade has finished.
 								counter = 1;
 							}
 						}));
@@ -363,6 +365,7 @@ public class MixingScene extends Scene {
 					if (e.getY() > 150 && counter == 1) {
 
 						MixingAnim.animate(new long[] { 1500 }, new int[] { 3 });
+						counter = -1;
 						MixingAnim.registerEntityModifier(new AlphaModifier(3, 0, 1, new IEntityModifier.IEntityModifierListener() {
 
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -382,6 +385,7 @@ public class MixingScene extends Scene {
 						// Hides the salt layer for the last mixing stage.
 						salt_in_bowl.setAlpha(0);
 						MixingAnim.animate(new long[] { 100 }, new int[] { 4 });
+						counter = -1;
 						MixingAnim.registerEntityModifier(new AlphaModifier(3, 0, 1, new IEntityModifier.IEntityModifierListener() {
 
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -500,6 +504,9 @@ public class MixingScene extends Scene {
 
 					if (collidesWith(meatAnim)) {
 
+						// Dropping the touch area makes the collision fire once, so only one pair
+						// of fades is started.
+						unregisterTouchArea(spoon2);
 						// The filling fades out over 4 s while the meat overlay fades in over 3 s;
 						// the 3 s finish ends the step and shows next_arrow.
 						spoonFillItem.registerEntityModifier(new AlphaModifier(4, 1, 0));
