@@ -194,9 +194,9 @@ public class BakingMeat extends Scene{
 		transImg.animate(new long[]{ 1 }, new int [] {4});
 		transImg.setScale(0);
 		dialog= new AnimatedSprite( 100, 60, 549, 378, dialogueRegion, ResMgr().vbom);
-		// The dialog and buttons are children of the overlay. Their positions are relative to it,
-		// and scaling the overlay to 0 hides them too.
-		transImg.attachChild(dialog);
+		// Attached to the hud beside the overlay, not to it, so hiding the overlay still leaves the
+		// dialog's own shrink visible. The buttons are children of the dialog.
+		ResMgr().activity.hud.attachChild(dialog);
 		dialog.animate(new long[]{ 1 }, new int [] {2});
 		dialog.setScale(0);
 

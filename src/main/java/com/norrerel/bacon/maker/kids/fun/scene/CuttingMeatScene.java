@@ -199,9 +199,9 @@ public class CuttingMeatScene extends Scene{
 		transImg.setScale((float)0);
 		
 		dialog = new AnimatedSprite((float)100,(float)60, (float)549, (float)378, dialogueRegion, ResMgr().vbom);
-		// Child of transImg, and the buttons are children of dialog, so they all scale and rotate
-		// together.
-		transImg.attachChild(dialog);
+		// Attached to the scene, not to transImg, so hiding transImg still leaves the dialog's own
+		// shrink visible. The buttons are children of dialog, so they scale and rotate with it.
+		attachChild(dialog);
 		dialog.animate(new long[]{1} , new int[] {2});
 		dialog.setScale((float)0);
 		

@@ -301,8 +301,9 @@ private void dialog()
 	transImg.setScale(0.0f);
 
 	dialog=new AnimatedSprite(100, 60, 549, 378, dialogueRegion, ResMgr().vbom);
-	// As a child of transImg, the dialog is hidden along with it whenever transImg is scaled to 0.
-	transImg.attachChild(dialog);
+	// Attached to the hud beside transImg, not to it, so hiding transImg still leaves the dialog's
+	// own shrink visible.
+	ResMgr().activity.hud.attachChild(dialog);
 	dialog.animate(new long[]{1},new int[]{2});
 	dialog.setScale(0.0f);
 	
