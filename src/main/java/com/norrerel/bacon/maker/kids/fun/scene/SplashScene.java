@@ -23,6 +23,7 @@ public class SplashScene extends Scene {
 	 * Shows the splash image, then after 4 s hands over to the menu.
 	 */
 	public void createScene() {
+		instance = this;
 		splashBg();
 		moveToMenuScreen();
 	}
