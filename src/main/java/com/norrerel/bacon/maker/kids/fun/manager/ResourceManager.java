@@ -156,7 +156,7 @@ public class ResourceManager {
 
 
 
-	private SceneManager ScenMagr() {
+	private SceneManager SceneMgr() {
 
 
 		return SceneManager.getInstance();

@@ -40,9 +40,9 @@ public class SceneManager {
 	private MixingScene mixingScene;
 	private FreezerScene freezerScene;
 	private CuttingMeatScene cuttingMeat;
-	private Decorating decorat;
-	private BakingMeat BakingMeat;
-	private BakingMeatInPanScene BakingMeatInPan;
+	private Decorating decoratingScene;
+	private BakingMeat bakingMeat;
+	private BakingMeatInPanScene bakingMeatInPan;
 
 	public static SceneManager getInstance(){
 		return INSTANCE == null ? INSTANCE = new SceneManager() : INSTANCE;
@@ -72,9 +72,9 @@ public class SceneManager {
 	 * Shows the stored instance. If the matching create method has not run yet, that field is
 	 * still null and null is passed to the engine.
 	 */
-	public void setScene(SceneType SceneAndgame){
+	public void setScene(SceneType sceneType){
 
-		switch (SceneAndgame) {
+		switch (sceneType) {
 
 		case SCENE_SPLASH:
 			setScene(splashScene);
@@ -94,17 +94,17 @@ public class SceneManager {
 			break;
 		
 		case Scene_BakingMeat:
-			setScene(BakingMeat);
+			setScene(bakingMeat);
 			break;
 		
 		case Scene_CuttingMeat:
 			setScene(cuttingMeat);
 			break;
 		case  Scene_BakingMeatInPan:
-			setScene(BakingMeatInPan);
+			setScene(bakingMeatInPan);
 			break;
 			case  decorating:
-				setScene(decorat);
+				setScene(decoratingScene);
 		}
 	}
 
@@ -120,12 +120,12 @@ public class SceneManager {
 	 * The splash scene is built and set before the callback, so the engine receives a scene that
 	 * is already populated.
 	 */
-	public void createSplashScene(IGameInterface.OnCreateSceneCallback SceneCallback){
+	public void createSplashScene(IGameInterface.OnCreateSceneCallback sceneCallback){
 
 		splashScene = new SplashScene();
 		splashScene.createScene();
 		setScene(splashScene);
-		SceneCallback.onCreateSceneFinished(splashScene);
+		sceneCallback.onCreateSceneFinished(splashScene);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class SceneManager {
 		return menuScene;
 	}
 
-	public Scene creatMixingScene(){
+	public Scene createMixingScene(){
 
 		mixingScene = new MixingScene();
 		mixingScene.createMixingScene();
@@ -160,7 +160,7 @@ public class SceneManager {
 	public MixingScene getMixingSceneInstance(){
 		return mixingScene;
 	}
-	public Scene creatFreezerScene(){
+	public Scene createFreezerScene(){
 
 		freezerScene = new FreezerScene();
 		freezerScene.createFreezerScene();
@@ -174,17 +174,17 @@ public class SceneManager {
 		return freezerScene;
 	}
 	
-	public Scene creatBakingMeat(){
+	public Scene createBakingMeat(){
 
-		BakingMeat = new BakingMeat();
-		BakingMeat.createBakingMeat();
-		setScene(BakingMeat);
+		bakingMeat = new BakingMeat();
+		bakingMeat.createBakingMeat();
+		setScene(bakingMeat);
 
 
-		return BakingMeat;
+		return bakingMeat;
 	}
 	public BakingMeat getBakingMeatInstance(){
-		return BakingMeat;
+		return bakingMeat;
 	}
 	public Scene createCuttingMeat(){
 
@@ -200,26 +200,26 @@ public class SceneManager {
 	}
 	public Scene createBakingMeatInPan(){
 
-		BakingMeatInPan = new BakingMeatInPanScene();
-		BakingMeatInPan.createBakingMeatInPan();
-		setScene(BakingMeatInPan);
+		bakingMeatInPan = new BakingMeatInPanScene();
+		bakingMeatInPan.createBakingMeatInPan();
+		setScene(bakingMeatInPan);
 
-		return BakingMeatInPan;
+		return bakingMeatInPan;
 	}
 		
 	public BakingMeatInPanScene getBakingMeatInPanInstance(){
-		return BakingMeatInPan;
+		return bakingMeatInPan;
 	}
 	
 		public Scene createDecorate(){
 	
-		decorat = new Decorating();
-		decorat.createDecorating();
-		setScene(decorat);
+		decoratingScene = new Decorating();
+		decoratingScene.createDecorating();
+		setScene(decoratingScene);
 
-		return decorat;
+		return decoratingScene;
 	}
-	public Decorating getDecoratingInsatnce(){
-		return decorat;
+	public Decorating getDecoratingInstance(){
+		return decoratingScene;
 	}
 	}

@@ -29,7 +29,7 @@ public class BakingMeat extends Scene{
 	 * Holds the latest instance built by createBakingMeat. getInstance returns null before the
 	 * first build.
 	 */
-	public static BakingMeat activity;
+	public static BakingMeat instance;
 	TiledTextureRegion BakingMeatRegion;
 	Sprite bg;
 	private TextureRegion bgRegion;
@@ -49,7 +49,7 @@ public class BakingMeat extends Scene{
 		BakingMeatRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_BakingMeat/", "BakingMeat_tps.xml", new int[1], 19);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
 
-		activity = this;
+		instance = this;
 
 		// Call order sets draw order. Later sprites (meat, smoke, arrow) draw over earlier ones.
 		Background();
@@ -64,7 +64,7 @@ public class BakingMeat extends Scene{
 
 	public static BakingMeat getInstance() {
 
-		return activity;
+		return instance;
 	}
 
 	public void Background() {

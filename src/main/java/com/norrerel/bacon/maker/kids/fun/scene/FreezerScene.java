@@ -36,7 +36,7 @@ public class FreezerScene extends Scene
 	 * Overwritten on every createFreezerScene, so it always holds the most recently built instance
 	 * for code outside the class.
 	 */
-	public static FreezerScene activity;
+	public static FreezerScene instance;
 
 	TiledTextureRegion dialogueRegion,freezerRegion;
 	
@@ -60,7 +60,7 @@ public class FreezerScene extends Scene
 		this.freezerRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Freezer/", "FreezerScene_tp.xml",new int[1], 11);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
 		
-		activity=this;
+		instance=this;
 		
 		Background();
 		freezer();
@@ -84,7 +84,7 @@ public class FreezerScene extends Scene
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if(e.isActionDown())
 				{
-					SceneManager.getInstance().creatBakingMeat();
+					SceneManager.getInstance().createBakingMeat();
 					// Unregistering and shrinking right away keeps a second tap from requesting
 					// the next scene again.
 					unregisterTouchArea(next_arrow);

@@ -62,7 +62,7 @@ public class MenuScene extends Scene
 						public void onTimePassed(TimerHandler pTimerHandler) 
 						{
 							unregisterUpdateHandler(pTimerHandler);
-							SceneManager.getInstance().creatMixingScene();
+							SceneManager.getInstance().createMixingScene();
 						}
 					}));
 					if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) 

@@ -25,7 +25,7 @@ import org.andengine.util.modifier.IModifier;
 
 public class MixingScene extends Scene {
 
-	public static MixingScene activity;
+	public static MixingScene instance;
 	private TextureRegion bgRegion;
 	TiledTextureRegion MixingRegion;
 	TiledTextureRegion dialogueRegion;
@@ -75,7 +75,7 @@ public class MixingScene extends Scene {
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
 
 		// getInstance returns null until this has run.
-		activity = this;
+		instance = this;
 
 		Background();
 
@@ -97,7 +97,7 @@ public class MixingScene extends Scene {
 	}
 
 	public static MixingScene getInstance() {
-		return MixingScene.activity;
+		return MixingScene.instance;
 	}
 
 	public void Background() {
@@ -113,7 +113,7 @@ public class MixingScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
-					SceneManager.getInstance().creatFreezerScene();
+					SceneManager.getInstance().createFreezerScene();
 					// Unregistered and shrunk at once so repeated down events cannot open the next
 					// scene twice.
 					unregisterTouchArea(next_arrow);

@@ -27,7 +27,7 @@ public class SoundClass {
 		return instance;
 	}
 
-	public ResourceManager getResourceManger() {
+	public ResourceManager getResourceManager() {
 		return ResourceManager.getInstance();
 	}
 
@@ -42,29 +42,29 @@ public class SoundClass {
 		try {
 
 			theme_music = MusicFactory.createMusicFromAsset(
-					getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,
+					getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,
 					"themeSound.ogg");
 			// The theme loops at 70 % volume; waterSound also loops, and the others play once.
 			theme_music.setLooping(true);
 			theme_music.setVolume(0.7f);
 
 			next_sound = MusicFactory.createMusicFromAsset(
-					getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,
+					getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,
 					"ting.ogg");
 
 			camera_sound = MusicFactory.createMusicFromAsset(
-					getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,
+					getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,
 					"img_cap_sound.mp3");
 
 			eat_sound = MusicFactory.createMusicFromAsset(
-					getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity, "eat.ogg");
+					getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity, "eat.ogg");
 
 			click_sound = MusicFactory.createMusicFromAsset(
-					getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,
+					getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,
 					"click.mp3");
 
 			waterSound = MusicFactory.createMusicFromAsset(
-					getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,
+					getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,
 					"waterSound.mp3");
 			waterSound.setLooping(true);
 

@@ -121,7 +121,7 @@ public class MenuAndExitTest extends GameTestCase {
 	public void backOpensTheExitDialogAndNoPlaysOn() throws Exception {
 		toMenu();
 		SceneManager scenes = SceneManager.getInstance();
-		List<Supplier<Scene>> creators = Arrays.asList(scenes::creatMixingScene, scenes::creatFreezerScene, scenes::creatBakingMeat,
+		List<Supplier<Scene>> creators = Arrays.asList(scenes::createMixingScene, scenes::createFreezerScene, scenes::createBakingMeat,
 				scenes::createCuttingMeat, scenes::createBakingMeatInPan, scenes::createMenuScene);
 		for (Supplier<Scene> creator : creators) {
 			Scene scene = creator.get();
@@ -145,7 +145,7 @@ public class MenuAndExitTest extends GameTestCase {
 		assertTrue(game.isFinishing());
 
 		toMenu();
-		SceneManager.getInstance().creatFreezerScene();
+		SceneManager.getInstance().createFreezerScene();
 		back();
 		assertEquals(0, exitStatusOfTap(YES_X, BUTTON_Y));
 	}

@@ -92,7 +92,7 @@ public class PlayTest extends GameTestCase {
 	@Test
 	public void freezerTakesTheMeatInFreezesItAndGivesItBack() {
 		toMenu();
-		FreezerScene freezer = (FreezerScene) SceneManager.getInstance().creatFreezerScene();
+		FreezerScene freezer = (FreezerScene) SceneManager.getInstance().createFreezerScene();
 		tap(freezer.freezer);
 		assertEquals(1, freezer.freezer.getCurrentTileIndex());
 		drag(freezer.meat_on_tabel, 100, 100);
@@ -114,7 +114,7 @@ public class PlayTest extends GameTestCase {
 	@Test
 	public void grillCooksTheMeatThenShowsNext() {
 		toMenu();
-		BakingMeat grill = (BakingMeat) SceneManager.getInstance().creatBakingMeat();
+		BakingMeat grill = (BakingMeat) SceneManager.getInstance().createBakingMeat();
 		assertEquals(4, grill.MeatBaking.getCurrentTileIndex());
 		play(7.9);
 		assertEquals(0, grill.next_arrow.getScaleX(), 0.01);
@@ -129,8 +129,8 @@ public class PlayTest extends GameTestCase {
 	@Test
 	public void grillPlayedAgainReusesItsLoadedTextures() {
 		toMenu();
-		BakingMeat first = (BakingMeat) SceneManager.getInstance().creatBakingMeat();
-		BakingMeat again = (BakingMeat) SceneManager.getInstance().creatBakingMeat();
+		BakingMeat first = (BakingMeat) SceneManager.getInstance().createBakingMeat();
+		BakingMeat again = (BakingMeat) SceneManager.getInstance().createBakingMeat();
 		assertSame(first.bg.getTextureRegion(), again.bg.getTextureRegion());
 		assertSame(first.BakingMeatRegion.getTexture(), again.BakingMeatRegion.getTexture());
 	}
