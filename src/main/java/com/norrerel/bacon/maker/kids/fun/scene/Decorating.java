@@ -1290,12 +1290,12 @@ public class Decorating extends Scene {
 									unregisterUpdateHandler(pTimerHandler);
 									
 									// Shares the file capture_image wrote on this tap.
-									File animalDecoration = new File(Environment.getExternalStorageDirectory()+ "/SampleStudio/"+"SampleStudio.png");
+									File picture = new File(Environment.getExternalStorageDirectory()+ "/SampleStudio/"+"SampleStudio.png");
 
 									
 									Intent sendIntent = new Intent();
 								        sendIntent.setAction(Intent.ACTION_SEND);
-								        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));
+								        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
 								        sendIntent.setType("image/png");
 								        ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 								        
@@ -1441,10 +1441,10 @@ public class Decorating extends Scene {
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
 		
-		final File abcd = new File(
+		final File folder = new File(
 				Environment.getExternalStorageDirectory() + "/SampleStudio");
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		if (!folder.exists()) {
+			folder.mkdir();
 		}
 
 
@@ -1455,7 +1455,7 @@ public class Decorating extends Scene {
 		// Captures the full display size in device pixels, as read above, not the 800x480 scene
 		// size.
 		snapShot.capture(0, 0, screenWidth, screenHeight,
-				abcd.getAbsolutePath() + "/SampleStudio.png",
+				folder.getAbsolutePath() + "/SampleStudio.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					public void onScreenCaptureFailed(String pFilePath,
@@ -1482,14 +1482,14 @@ public class Decorating extends Scene {
 		
 		// mkdir creates only this one directory level under external storage. The image overwrites
 		// the same path on every capture.
-		final File abc = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
-		if (!abc.exists()) {
-			abc.mkdir();
+		final File folder = new File(Environment.getExternalStorageDirectory()+ "/EatingFolder");
+		if (!folder.exists()) {
+			folder.mkdir();
 		}
 
 		ResMgr().activity.hud.attachChild(snapShot);
 		snapShot.capture(0, 0, screenWidth, screenHeight,
-				abc.getAbsolutePath() + "/image_to_eat.png",
+				folder.getAbsolutePath() + "/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					public void onScreenCaptureFailed(String pFilePath,

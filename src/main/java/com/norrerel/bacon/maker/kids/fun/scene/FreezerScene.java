@@ -30,7 +30,7 @@ public class FreezerScene extends Scene
 {
 	private TextureRegion bgRegion;
 	
-	AnimatedSprite next_arrow,table,freezer,hand,meat_on_tabel,TransperantImg,transImg,dialog,yesButton,noButton;
+	AnimatedSprite next_arrow,table,freezer,hand,meat_on_table,transparentImg,transImg,dialog,yesButton,noButton;
 	Sprite bg;
 	/**
 	 * Overwritten on every createFreezerScene, so it always holds the most recently built instance
@@ -137,7 +137,7 @@ private void freezer()
 				unregisterTouchArea(freezer);
 				hand.clearEntityModifiers();
 				hand.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new DelayModifier(1), new MoveModifier(2, 380, 70, 400, 110))));
-				registerTouchArea(meat_on_tabel);
+				registerTouchArea(meat_on_table);
 			
 				}
 				// Closes the door with the meat inside and shows the overlay for 2 seconds.
@@ -146,9 +146,9 @@ private void freezer()
 					freezer.animate(new long[]{10},new int[]{0});
 					freezer.setSize(226, 418);
 					unregisterTouchArea(freezer);
-					meat_on_tabel.setVisible(false);
+					meat_on_table.setVisible(false);
 					hand.setVisible(false);
-					TransperantImg.setVisible(true);
+					transparentImg.setVisible(true);
 					// freezer_counter only becomes 2 when this delay ends, so the counter==2
 					// branch below cannot also run on this same tap.
 					registerEntityModifier(new DelayModifier(2, new IEntityModifier.IEntityModifierListener() {
@@ -159,7 +159,7 @@ private void freezer()
 						}
 						@Override
 						public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
-							TransperantImg.setVisible(false);
+							transparentImg.setVisible(false);
 							registerTouchArea(freezer);
 							hand.setVisible(true);
 							hand.setY(90);
@@ -178,9 +178,9 @@ private void freezer()
 				freezer.animate(new long[]{10},new int[]{1});
 				freezer.setSize(324, 418);
 				unregisterTouchArea(freezer);
-				meat_on_tabel.setVisible(true);
-				meat_on_tabel.animate(new long[]{5},new int[]{5});
-				registerTouchArea(meat_on_tabel);
+				meat_on_table.setVisible(true);
+				meat_on_table.animate(new long[]{5},new int[]{5});
+				registerTouchArea(meat_on_table);
 				hand.setVisible(true);
 				hand.clearEntityModifiers();
 				hand.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new DelayModifier(1), new MoveModifier(2,70, 380, 110, 400))));
@@ -202,15 +202,15 @@ private void freezer()
 	this.attachChild(hand);
 	hand.animate(new long[]{10},new int[]{2});
 	hand.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new DelayModifier(1), new MoveXModifier(2, 10, 200))));
-	TransperantImg=new AnimatedSprite(0, 0, 800, 480, freezerRegion, ResMgr().vbom);
-	this.attachChild(TransperantImg);
-	TransperantImg.animate(new long[]{10},new int[]{10});
-	TransperantImg.setVisible(false);
+	transparentImg=new AnimatedSprite(0, 0, 800, 480, freezerRegion, ResMgr().vbom);
+	this.attachChild(transparentImg);
+	transparentImg.animate(new long[]{10},new int[]{10});
+	transparentImg.setVisible(false);
 }
 private void meat_on_table() {
 	// Only move events count. The meat follows the finger and snaps into place once the finger
 	// enters the target area.
-	meat_on_tabel=new AnimatedSprite(320, 300, 240, 110, freezerRegion, ResMgr().vbom)
+	meat_on_table=new AnimatedSprite(320, 300, 240, 110, freezerRegion, ResMgr().vbom)
 	
 	{
 		@Override
@@ -219,7 +219,7 @@ private void meat_on_table() {
 			{
 				// Centres the sprite on the finger. With width 240 and height 110, a finger at
 				// (400, 350) puts its corner at (280, 295).
-				meat_on_tabel.setPosition(e.getX()-meat_on_tabel.getWidth()/2 , e.getY()-meat_on_tabel.getHeight()/2);
+				meat_on_table.setPosition(e.getX()-meat_on_table.getWidth()/2 , e.getY()-meat_on_table.getHeight()/2);
 			
 				if(meat_counter==0)
 				{
@@ -228,10 +228,10 @@ private void meat_on_table() {
 					// shrinks to 60% and sits inside it.
 					if(e.getX()<150 && e.getY()<150)
 					{
-						meat_on_tabel.animate(new long[]{10},new int[]{3});
-						meat_on_tabel.setScale(0.6f);
-						meat_on_tabel.setPosition(20, 90);
-						unregisterTouchArea(meat_on_tabel);
+						meat_on_table.animate(new long[]{10},new int[]{3});
+						meat_on_table.setScale(0.6f);
+						meat_on_table.setPosition(20, 90);
+						unregisterTouchArea(meat_on_table);
 						hand.setVisible(true);
 						hand.clearEntityModifiers();
 						hand.setY(95);
@@ -251,10 +251,10 @@ private void meat_on_table() {
 					// the next arrow.
 					if(e.getX()>300 && e.getY()>280)
 					{
-						meat_on_tabel.animate(new long[]{10},new int[]{6});
-						meat_on_tabel.setScale(1.0f);
-						meat_on_tabel.setPosition(300, 280);
-						unregisterTouchArea(meat_on_tabel);
+						meat_on_table.animate(new long[]{10},new int[]{6});
+						meat_on_table.setScale(1.0f);
+						meat_on_table.setPosition(300, 280);
+						unregisterTouchArea(meat_on_table);
 						next_arrow.setScale(1.0f);
 					}
 				
@@ -263,8 +263,8 @@ private void meat_on_table() {
 			return true;
 		}
 	};
-	this.attachChild(meat_on_tabel);
-	meat_on_tabel.animate(new long[]{10},new int[]{4});
+	this.attachChild(meat_on_table);
+	meat_on_table.animate(new long[]{10},new int[]{4});
 }
 
 /**
