@@ -48,18 +48,18 @@ public class BakingMeatInPanScene extends Scene{
 	
 	public void Background(){
 		bgRegion = ResourceManager.getInstance().getSimpleRegion(800, 480, "gfx/scene_BakingMeatInPan/bg.png");
-		bg = new Sprite((float) 0, (float) 0, (float) 800,(float) 480, bgRegion, ResourceManager.getInstance().vbom);
+		bg = new Sprite(0, 0, 800,480, bgRegion, ResourceManager.getInstance().vbom);
 		attachChild(bg);
 		
 		// Stays at scale 0 until the frying finishes. Tapping it moves to the next scene.
-		next_arrow = new AnimatedSprite((float)650, (float)305, (float)101, (float)112, BakingMeatInPanRegion, ResMgr().vbom){
+		next_arrow = new AnimatedSprite(650, 305, 101, 112, BakingMeatInPanRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
 					SceneMgr().createDecorate();
 					// Moves the arrow to 1000,1000, outside the 800x480 screen, so a second tap
 					// cannot start the next scene again.
-					next_arrow.setPosition((float)1000, 1000);
+					next_arrow.setPosition(1000, 1000);
 					// Sound plays unless the stored soundInfo is 1. When nothing is stored, the
 					// default of 0 means it plays.
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1){
@@ -70,40 +70,40 @@ public class BakingMeatInPanScene extends Scene{
 			}
 		};
 		attachChild(next_arrow);
-		next_arrow.setScale((float)0);
+		next_arrow.setScale(0);
 		registerTouchArea(next_arrow);
 		next_arrow.animate(new long[]{10} , new int[] {4});
 		// Bobs the arrow 25 px right over 0.2 s and back over 0.4 s, forever.
 		next_arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
-			new MoveXModifier((float) 0.2, (float) 650, (float) 675),
-			new MoveXModifier((float) 0.4, (float) 675, (float) 650))));
+			new MoveXModifier(0.2f, 650, 675),
+			new MoveXModifier(0.4f, 675, 650))));
 		
 	}
 	
 	
 	private void otherSprites(){
-		stove = new AnimatedSprite((float)210, (float) 60, (float) 332, (float)329, BakingMeatInPanRegion, ResMgr().vbom);
+		stove = new AnimatedSprite(210, 60, 332, 329, BakingMeatInPanRegion, ResMgr().vbom);
 		attachChild(stove);
 		stove.animate(new long[]{10} , new int[] {6});
 		
-		oil = new AnimatedSprite((float)280, (float) 110, (float) 179, (float)169, BakingMeatInPanRegion, ResMgr().vbom);
+		oil = new AnimatedSprite(280, 110, 179, 169, BakingMeatInPanRegion, ResMgr().vbom);
 		attachChild(oil);
 		oil.animate(new long[]{10} , new int[] {5});
 		// Stays fully transparent until the switch fades it in.
 		oil.setAlpha(0);
 		
-		meat = new AnimatedSprite((float)250, (float) -300, (float) 236, (float)181, BakingMeatInPanRegion, ResMgr().vbom);
+		meat = new AnimatedSprite(250, -300, 236, 181, BakingMeatInPanRegion, ResMgr().vbom);
 		attachChild(meat);
 		meat.animate(new long[]{10} , new int[] {2});
 		// Starts at y -300, above the screen. After a 1 s wait it drops to y 100 over 1 s.
 		meat.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(1),
-				new MoveYModifier((float) 1, (float) -300, (float) 100)));
+				new MoveYModifier(1, -300, 100)));
 		
-		bubbles = new AnimatedSprite((float)290, (float) 140, (float) 175, (float)147, BakingMeatInPanRegion, ResMgr().vbom);
+		bubbles = new AnimatedSprite(290, 140, 175, 147, BakingMeatInPanRegion, ResMgr().vbom);
 		attachChild(bubbles);
 		bubbles.setVisible(false);
 		
-		on_off_switch = new AnimatedSprite((float)338, (float) 300, (float) 69, (float)79, BakingMeatInPanRegion, ResMgr().vbom){
+		on_off_switch = new AnimatedSprite(338, 300, 69, 79, BakingMeatInPanRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
@@ -114,7 +114,7 @@ public class BakingMeatInPanScene extends Scene{
 					oil.registerEntityModifier(new AlphaModifier(2, 0, 1));
 					meat.animate(new long[]{10} , new int[] {3});
 					meat.registerEntityModifier(new AlphaModifier(2, 0.7f, 1));
-					on_off_switch.registerEntityModifier(new RotationModifier(1, (float)90, (float)0));
+					on_off_switch.registerEntityModifier(new RotationModifier(1, 90, 0));
 					
 					// After 4 s the bubbles hide and the next arrow is shown. The handler removes
 					// itself so it runs once.
@@ -137,7 +137,7 @@ public class BakingMeatInPanScene extends Scene{
 		registerTouchArea(on_off_switch);
 		on_off_switch.animate(new long[]{10} , new int[] {7});
 		// Starts turned 90 degrees. A press rotates it back to 0.
-		on_off_switch.setRotation((float)90);
+		on_off_switch.setRotation(90);
 	}
 	
 	
@@ -151,8 +151,8 @@ public class BakingMeatInPanScene extends Scene{
 		transImg.setScale(1);
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(
-				new ScaleModifier((float)0.4, (float)0, (float)1),
-				new RotationModifier((float)0.4, (float)0, (float)720) ));
+				new ScaleModifier(0.4f, 0, 1),
+				new RotationModifier(0.4f, 0, 720) ));
 		
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
@@ -160,7 +160,7 @@ public class BakingMeatInPanScene extends Scene{
 	}
 	
 	private void dialog(){
-		transImg = new AnimatedSprite((float)0,(float)0, (float)800, (float)480, dialogueRegion, ResMgr().vbom){
+		transImg = new AnimatedSprite(0,0, 800, 480, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
@@ -170,17 +170,17 @@ public class BakingMeatInPanScene extends Scene{
 		};
 		attachChild(transImg);
 		transImg.animate(new long[]{1} , new int[] {4});
-		transImg.setScale((float)0);
+		transImg.setScale(0);
 		
-		dialog = new AnimatedSprite((float)100,(float)60, (float)549, (float)378, dialogueRegion, ResMgr().vbom);
+		dialog = new AnimatedSprite(100,60, 549, 378, dialogueRegion, ResMgr().vbom);
 		// Attached to the scene, not to transImg, so hiding transImg still leaves the dialog's own
 		// shrink visible. The buttons are children of dialog, so they scale and rotate with it.
 		attachChild(dialog);
 		dialog.animate(new long[]{1} , new int[] {2});
-		dialog.setScale((float)0);
+		dialog.setScale(0);
 		
 		
-		yesButton = new AnimatedSprite((float)80,(float)185, (float)174, (float)81, dialogueRegion, ResMgr().vbom){
+		yesButton = new AnimatedSprite(80,185, 174, 81, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
@@ -193,15 +193,15 @@ public class BakingMeatInPanScene extends Scene{
 		dialog.attachChild(yesButton);
 		yesButton.animate(new long[]{1} , new int[] {3});
 		
-		noButton = new AnimatedSprite((float)300, (float)185, (float)174, (float)81, dialogueRegion, ResMgr().vbom){
+		noButton = new AnimatedSprite(300, 185, 174, 81, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
 					BakingMeatInPanScene.this.dialog.registerEntityModifier(new ParallelEntityModifier(
-							new ScaleModifier((float)0.4, (float)1, (float)0),
-							new RotationModifier((float)0.4, (float)720, (float)0)));
+							new ScaleModifier(0.4f, 1, 0),
+							new RotationModifier(0.4f, 720, 0)));
 					// The overlay goes away at once, while the dialog shrinks over 0.4 s.
-					transImg.setScale((float)0);
+					transImg.setScale(0);
 				}
 				return true;
 			};

@@ -47,15 +47,15 @@ public class CuttingMeatScene extends Scene{
 	
 	public void Background(){
 		bgRegion = ResourceManager.getInstance().getSimpleRegion(800, 480, "gfx/scene_CuttingMeat/bg.png");
-		bg = new Sprite((float) 0, (float) 0, (float) 800,(float) 480, bgRegion, ResourceManager.getInstance().vbom);
+		bg = new Sprite(0, 0, 800,480, bgRegion, ResourceManager.getInstance().vbom);
 		attachChild(bg);
 		
-		next_arrow = new AnimatedSprite((float)650, (float)305, (float)101, (float)112, CuttingMeatRegion, ResMgr().vbom){
+		next_arrow = new AnimatedSprite(650, 305, 101, 112, CuttingMeatRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
 					SceneMgr().createBakingMeatInPan();
-					next_arrow.setPosition((float)1000, 1000);
+					next_arrow.setPosition(1000, 1000);
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1){
 						// Rewinds the sound so a repeated tap plays it from the start.
 						SoundClass.getInstance().next_sound.seekTo(0);
@@ -68,27 +68,27 @@ public class CuttingMeatScene extends Scene{
 		// Drawn on the activity's hud, above this scene, but its touch area is registered on this
 		// scene.
 		ResMgr().activity.hud.attachChild(next_arrow);
-		next_arrow.setScale((float)0);
+		next_arrow.setScale(0);
 		registerTouchArea(next_arrow);
 		// Frame 5 here, because this scene's region has its own frame order.
 		next_arrow.animate(new long[]{10} , new int[] {5});
 		next_arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
-			new MoveXModifier((float) 0.2, (float) 650, (float) 675),
-			new MoveXModifier((float) 0.4, (float) 675, (float) 650))));
+			new MoveXModifier(0.2f, 650, 675),
+			new MoveXModifier(0.4f, 675, 650))));
 		
 	}
 	
 	
 	private void otherSprites(){
-		board = new AnimatedSprite((float)200, (float) 250, (float) 376, (float)135, CuttingMeatRegion, ResMgr().vbom);
+		board = new AnimatedSprite(200, 250, 376, 135, CuttingMeatRegion, ResMgr().vbom);
 		attachChild(board);
 		board.animate(new long[]{10} , new int[] {0});
 		
-		meat_1 = new AnimatedSprite((float)260, (float) 220, (float) 230,(float) 103, CuttingMeatRegion, ResMgr().vbom);
+		meat_1 = new AnimatedSprite(260, 220, 230,103, CuttingMeatRegion, ResMgr().vbom);
 		attachChild(meat_1);
 		meat_1.animate(new long[]{10} , new int[] {1});
 		
-		knife = new AnimatedSprite((float)260, (float) 170, (float) 244, (float)135, CuttingMeatRegion, ResMgr().vbom){
+		knife = new AnimatedSprite(260, 170, 244, 135, CuttingMeatRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionMove()){
@@ -99,7 +99,7 @@ public class CuttingMeatScene extends Scene{
 					// x 450. Snapping the knife back to 260 also makes the later checks in this
 					// event fail.
 					if (getX()>450 && count==0){
-						setPosition((float)260, (float) 170);
+						setPosition(260, 170);
 						meat_piece_1.setVisible(true);
 						registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {
 						  public void onTimePassed(final TimerHandler pTimerHandler) 
@@ -111,7 +111,7 @@ public class CuttingMeatScene extends Scene{
 					}
 					if (getX()>450 && count==1){
 						meat_piece_2.setVisible(true);
-						setPosition((float)260, (float) 170);
+						setPosition(260, 170);
 						registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {
 							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
@@ -124,7 +124,7 @@ public class CuttingMeatScene extends Scene{
 					// taking touches.
 					if (getX()>450 && count==2){
 						meat_piece_3.setVisible(true);
-						setPosition((float)260, (float) 170);
+						setPosition(260, 170);
 						next_arrow.setScale(1);
 						unregisterTouchArea(knife);
 					}
@@ -141,23 +141,23 @@ public class CuttingMeatScene extends Scene{
 		registerTouchArea(knife);
 		knife.animate(new long[]{10} , new int[] {3});
 		
-		meat_2 = new AnimatedSprite((float)260, (float) 250, (float) 220, (float)75, CuttingMeatRegion, ResMgr().vbom);
+		meat_2 = new AnimatedSprite(260, 250, 220, 75, CuttingMeatRegion, ResMgr().vbom);
 		attachChild(meat_2);
 		meat_2.animate(new long[]{10} , new int[] {2});
 		
 		// The slices start hidden and stack upward with a 5 px offset each: x 260, 265, 270 and y
 		// 320, 310, 300.
-		meat_piece_1 = new AnimatedSprite((float)260, (float) 320, (float) 230, (float)41, CuttingMeatRegion, ResMgr().vbom);
+		meat_piece_1 = new AnimatedSprite(260, 320, 230, 41, CuttingMeatRegion, ResMgr().vbom);
 		attachChild(meat_piece_1);
 		meat_piece_1.setVisible(false);
 		meat_piece_1.animate(new long[]{10} , new int[] {2});
 		
-		meat_piece_2 = new AnimatedSprite((float)265, (float) 310, (float) 230, (float)41, CuttingMeatRegion, ResMgr().vbom);
+		meat_piece_2 = new AnimatedSprite(265, 310, 230, 41, CuttingMeatRegion, ResMgr().vbom);
 		attachChild(meat_piece_2);
 		meat_piece_2.setVisible(false);
 		meat_piece_2.animate(new long[]{10} , new int[] {2});
 		
-		meat_piece_3 = new AnimatedSprite((float)270, (float) 300, (float) 230, (float)41, CuttingMeatRegion, ResMgr().vbom);
+		meat_piece_3 = new AnimatedSprite(270, 300, 230, 41, CuttingMeatRegion, ResMgr().vbom);
 		attachChild(meat_piece_3);
 		meat_piece_3.setVisible(false);
 		meat_piece_3.animate(new long[]{10} , new int[] {2});
@@ -175,8 +175,8 @@ public class CuttingMeatScene extends Scene{
 		transImg.setScale(1);
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(
-				new ScaleModifier((float)0.4, (float)0, (float)1),
-				new RotationModifier((float)0.4, (float)0, (float)720) ));
+				new ScaleModifier(0.4f, 0, 1),
+				new RotationModifier(0.4f, 0, 720) ));
 		
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
@@ -186,7 +186,7 @@ public class CuttingMeatScene extends Scene{
 	private void dialog(){
 		// Full-screen overlay. Its handler returns true, so it absorbs touches meant for the
 		// sprites behind it while the dialog is open.
-		transImg = new AnimatedSprite((float)0,(float)0, (float)800, (float)480, dialogueRegion, ResMgr().vbom){
+		transImg = new AnimatedSprite(0,0, 800, 480, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
@@ -196,17 +196,17 @@ public class CuttingMeatScene extends Scene{
 		};
 		attachChild(transImg);
 		transImg.animate(new long[]{1} , new int[] {4});
-		transImg.setScale((float)0);
+		transImg.setScale(0);
 		
-		dialog = new AnimatedSprite((float)100,(float)60, (float)549, (float)378, dialogueRegion, ResMgr().vbom);
+		dialog = new AnimatedSprite(100,60, 549, 378, dialogueRegion, ResMgr().vbom);
 		// Attached to the scene, not to transImg, so hiding transImg still leaves the dialog's own
 		// shrink visible. The buttons are children of dialog, so they scale and rotate with it.
 		attachChild(dialog);
 		dialog.animate(new long[]{1} , new int[] {2});
-		dialog.setScale((float)0);
+		dialog.setScale(0);
 		
 		
-		yesButton = new AnimatedSprite((float)80,(float)185, (float)174, (float)81, dialogueRegion, ResMgr().vbom){
+		yesButton = new AnimatedSprite(80,185, 174, 81, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
@@ -219,15 +219,15 @@ public class CuttingMeatScene extends Scene{
 		dialog.attachChild(yesButton);
 		yesButton.animate(new long[]{1} , new int[] {3});
 		
-		noButton = new AnimatedSprite((float)300, (float)185, (float)174, (float)81, dialogueRegion, ResMgr().vbom){
+		noButton = new AnimatedSprite(300, 185, 174, 81, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent e, final float x, final float y) {
 				if(e.isActionDown()){
 					CuttingMeatScene.this.dialog.registerEntityModifier(new ParallelEntityModifier(
-							new ScaleModifier((float)0.4, (float)1, (float)0),
-							new RotationModifier((float)0.4, (float)720, (float)0)));
+							new ScaleModifier(0.4f, 1, 0),
+							new RotationModifier(0.4f, 720, 0)));
 					// The overlay goes away at once, while the dialog shrinks over 0.4 s.
-					transImg.setScale((float)0);
+					transImg.setScale(0);
 				}
 				return true;
 			};
