@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the decorating scene, played through touches. */
+/** The decorating scene, played through touches. */
 public class DecoratingTest extends GameTestCase {
 
 	private Decorating decorate() {

@@ -20,7 +20,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 
-/** Issue 5: the menu's sound toggle and the back key's exit dialogs. */
+/** The menu's sound toggle and the back key's exit dialogs. */
 public class MenuAndExitTest extends GameTestCase {
 
 	private static final float YES_X = 267;

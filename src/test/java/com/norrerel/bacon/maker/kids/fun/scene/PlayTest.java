@@ -14,7 +14,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 3: from the menu's Start to the decorating scene, played through touches. */
+/** From the menu's Start to the decorating scene, played through touches. */
 public class PlayTest extends GameTestCase {
 
 	private MixingScene toMixing() {

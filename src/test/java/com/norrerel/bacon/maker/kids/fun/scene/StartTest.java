@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 2: the start. */
+/** The start. */
 public class StartTest extends GameTestCase {
 
 	@Test
