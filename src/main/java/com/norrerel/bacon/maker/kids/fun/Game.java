@@ -102,11 +102,11 @@ public class Game extends BaseGameActivity {
 		return editor;
 	}
 
-	public void showStartAp() {
+	public void showStartApp() {
 		startAppAd.showAd();
 	}
 
-	public void admobInterstial() {
+	public void admobInterstitial() {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

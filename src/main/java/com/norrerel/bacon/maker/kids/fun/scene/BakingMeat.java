@@ -40,7 +40,7 @@ public class BakingMeat extends Scene{
 
 	
 	public void createBakingMeat(){
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Touch areas are tested from the front-most entity backwards.
 		setOnAreaTouchTraversalFrontToBack();
 

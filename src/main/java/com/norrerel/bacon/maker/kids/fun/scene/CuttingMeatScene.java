@@ -34,7 +34,7 @@ public class CuttingMeatScene extends Scene{
 	
 	public void createCuttingMeat(){
 		// Called every time this scene is built.
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		setOnAreaTouchTraversalFrontToBack();		
 		CuttingMeatRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_CuttingMeat/", "CuttingMeat_tp.xml", new int[1], 6);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1],5);

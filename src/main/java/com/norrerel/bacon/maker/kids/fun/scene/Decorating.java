@@ -52,7 +52,7 @@ public class Decorating extends Scene {
 	 * category buttons come after the trays so they draw on top of them.
 	 */
 	public void createDecorating() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Binding on action down sends later move and up events to the area first touched, even
 		// after the finger leaves it. The drag handlers need this when the finger outruns the
 		// sprite, and so do the up handlers that restore button frames.

@@ -53,7 +53,7 @@ public class FreezerScene extends Scene
 	
 	public void createFreezerScene()
 	{
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		
 		// Front-to-back traversal offers a touch to the topmost touch area first.
 		this.setOnAreaTouchTraversalFrontToBack();

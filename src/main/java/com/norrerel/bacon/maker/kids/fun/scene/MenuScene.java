@@ -33,7 +33,7 @@ public class MenuScene extends Scene
 		this.setOnAreaTouchTraversalFrontToBack();
 		this.MenuRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_menuScene/", "MenuScene_tp.xml",new int[1], 5);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
-		ResourceManager.getInstance().activity.showStartAp();
+		ResourceManager.getInstance().activity.showStartApp();
 		Bg();
 		dialog();
 	}

@@ -63,7 +63,7 @@ public class MixingScene extends Scene {
 	 * top.
 	 */
 	public void createMixingScene() {
-		ResMgr().activity.admobInterstial();
+		ResMgr().activity.admobInterstitial();
 
 		// Touch areas are tested topmost first, so an overlay that returns true, such as transImg,
 		// keeps touches from reaching sprites behind it.
